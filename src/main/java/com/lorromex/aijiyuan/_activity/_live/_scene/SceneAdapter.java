@@ -1,0 +1,24 @@
+package com.lorromex.aijiyuan._activity._live._scene;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lorromex.aijiyuan.R;
+import com.wrq.library.helper.ImageLoader;
+
+public class SceneAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public SceneAdapter() {
+        super(R.layout.item_scene);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        showCover(helper, item);
+    }
+
+    protected void showCover(BaseViewHolder helper, String item) {
+        ImageLoader.loadImage("http://203.0.113.10:8088/jiyuan/2019/04/17/3dd557f0325b794664700f1bead52b2f.jpg",
+                (ImageView) helper.getView(R.id.iv_cover));
+    }
+}
