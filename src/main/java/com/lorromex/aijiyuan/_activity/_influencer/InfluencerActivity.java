@@ -18,7 +18,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.wrq.library.base.BaseActivity;
 import com.wrq.library.helper.ImageHelper;
 import com.wrq.library.helper.picture.PictureHelper;
-import com.wrq.library.http.bean.BaseResponse;
+import com.wrq.library.net.bean.BaseBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class InfluencerActivity extends BaseActivity<PoliticsTvDetailPresenter> 
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         needPermission = true;
     }
 
@@ -292,7 +292,7 @@ public class InfluencerActivity extends BaseActivity<PoliticsTvDetailPresenter> 
     }
 
     @Override
-    public void onSubmitSuccess(BaseResponse response) {
+    public void onSubmitSuccess(BaseBean response) {
         showToast("已提交");
         onBackPressed();
     }

@@ -54,7 +54,7 @@ public class AnswerResultActivity extends BaseActivity<PoliticsTvDetailPresenter
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         activityId = getIntent().getStringExtra("activityID");
         rlTitle.setBackgroundColor(getResources().getColor(R.color.white));
         setTitleText("答题结果");
@@ -71,7 +71,7 @@ public class AnswerResultActivity extends BaseActivity<PoliticsTvDetailPresenter
         switch (view.getId()) {
             case R.id.iv_over:
                 onBackPressed();
-                EventBus.getDefault().c("FRESHFRESH");
+                EventBus.getDefault().post("FRESHFRESH");
                 break;
         }
     }
