@@ -22,6 +22,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -131,6 +134,20 @@ public class JiyuanServer {
                 return applyInfluencer(p);
             case "upload":
                 return upload(p.get("name"), body);
+            case "video/types":
+                return list("videoTypes");
+            case "video/list":
+                return videos(p);
+            case "video/praise":
+                return count(find("videos", "videoId", p.get("videoId"), "视频不存在"), "praiseNum", 1);
+            case "video/collect":
+                JsonObject video = find("videos", "videoId", p.get("videoId"), "视频不存在");
+                video.addProperty("isCollection", 1 - video.get("isCollection").getAsInt());
+                return video.get("isCollection");
+            case "video/comment/add":
+                return addComment(p);
+            case "video/comments":
+                return page(filter(filter(list("comments"), "videoId", p.get("videoId")), "parentId", orEmpty(p.get("commentId"))), p);
             default:
                 throw new ApiError(404, "没有这个接口：" + path);
         }
@@ -167,6 +184,40 @@ public class JiyuanServer {
         return new JsonPrimitive(base + "files/" + stored);
     }
 
+    private static JsonElement videos(Map<String, String> p) {
+        String typeId = p.get("typeId");
+        if ("0".equals(typeId)) {
+            typeId = list("videoTypes").get(0).getAsJsonObject().get("typeId").getAsString();
+        }
+        return page(filter(list("videos"), "typeId", typeId), p);
+    }
+
+    /** A comment on a video, or with commentId a reply to that comment; the newest comes first. */
+    private static JsonElement addComment(Map<String, String> p) {
+        if (isEmpty(p.get("content"))) {
+            throw new ApiError(400, "评论不能为空");
+        }
+        JsonObject video = find("videos", "videoId", p.get("videoId"), "视频不存在");
+        String parentId = orEmpty(p.get("commentId"));
+        JsonObject parent = parentId.isEmpty() ? video : find("comments", "commentId", parentId, "评论不存在");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("commentId", "c" + (list("comments").size() + 1));
+        comment.addProperty("videoId", video.get("videoId").getAsString());
+        comment.addProperty("parentId", parentId);
+        comment.addProperty("nickName", "游客");
+        comment.addProperty("headPath", base + "files/avatar.png");
+        comment.addProperty("comment", p.get("content"));
+        comment.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+        comment.addProperty("praiseNum", 0);
+        comment.addProperty("count", 0);
+        JsonArray comments = new JsonArray();
+        comments.add(comment);
+        comments.addAll(list("comments"));
+        db.add("comments", comments);
+        count(parent, parentId.isEmpty() ? "commentNum" : "count", 1);
+        return comment;
+    }
+
     private static byte[] file(String name) throws IOException {
         for (Path dir : new Path[]{uploads, HOME.resolve("files")}) {
             Path file = dir.resolve(name).normalize();
@@ -190,6 +241,37 @@ public class JiyuanServer {
             }
         }
         throw new ApiError(404, notFound);
+    }
+
+    private static JsonArray filter(JsonArray items, String key, String value) {
+        JsonArray result = new JsonArray();
+        for (JsonElement e : items) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
+                result.add(e);
+            }
+        }
+        return result;
+    }
+
+    /** Page "page" (from 1) of "size" items, 10 unless the request says. */
+    private static JsonArray page(JsonArray items, Map<String, String> p) {
+        int page = p.containsKey("page") ? Integer.parseInt(p.get("page")) : 1;
+        int size = p.containsKey("size") ? Integer.parseInt(p.get("size")) : 10;
+        JsonArray result = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
+            result.add(items.get(i));
+        }
+        return result;
+    }
+
+    /** Adds to a count and gives the new value. */
+    private static JsonElement count(JsonObject item, String key, int delta) {
+        item.addProperty(key, item.get(key).getAsInt() + delta);
+        return item.get(key);
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
     }
 
     private static boolean isEmpty(String s) {

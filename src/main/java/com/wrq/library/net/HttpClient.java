@@ -33,7 +33,6 @@ public class HttpClient {
     public static final int SUCCESS = 200;
     private static final Gson GSON = new Gson();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public interface Success<T> {
         void onSuccess(BaseBean<T> bean);
@@ -112,7 +111,7 @@ public class HttpClient {
                 bean = new BaseBean<>(-1, "网络错误：" + e.getMessage(), null);
             }
             BaseBean<T> result = bean;
-            MAIN.post(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
                 if (result.getCode() == SUCCESS) {
                     ok.onSuccess(result);
                 } else {

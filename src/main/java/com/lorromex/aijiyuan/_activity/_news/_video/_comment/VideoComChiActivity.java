@@ -43,7 +43,7 @@ public class VideoComChiActivity extends BaseRefreshActivity<VideoComment, Video
     private boolean scrolledToBottom = false;
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new VideoCommentPresenter();
     }
 
@@ -77,7 +77,7 @@ public class VideoComChiActivity extends BaseRefreshActivity<VideoComment, Video
 
     @Override
     protected void loadData() {
-        presenter.getChildComments(videoId, pageNum, pageSize, comment.getCommentId());
+        presenter.getChildComments(videoId, pageIndex, pageSize, comment.getCommentId());
     }
 
     @OnClick({R.id.iv_back1, R.id.tv_comment, R.id.iv_comment})
@@ -92,7 +92,7 @@ public class VideoComChiActivity extends BaseRefreshActivity<VideoComment, Video
             case R.id.tv_comment:
                 CommentDialog dialog = new CommentDialog("说说你的想法...", new CommentDialog.CommentListener() {
                     @Override
-                    public void onComment(String content) {
+                    public void onSubmit(String content) {
                         if (content.length() == 0) {
                             showToast("评论不能为空！");
                         } else {
@@ -117,7 +117,7 @@ public class VideoComChiActivity extends BaseRefreshActivity<VideoComment, Video
     public void getCommentListSuccess(List<VideoComment> data) {
         hideLoading();
         hideSoftInput();
-        if (pageNum == 1) {
+        if (pageIndex == 1) {
             adapter.removeAllHeaderView();
             adapter.addHeaderView(createHeaderView());
         }

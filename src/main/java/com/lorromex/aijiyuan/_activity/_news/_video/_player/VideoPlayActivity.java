@@ -133,11 +133,6 @@ public class VideoPlayActivity extends BaseRefreshActivity<ShortVideoBean, Video
     }
 
     @Override
-    public void readIntentExtras() {
-
-    }
-
-    @Override
     protected void loadData() {
 
     }
@@ -153,7 +148,7 @@ public class VideoPlayActivity extends BaseRefreshActivity<ShortVideoBean, Video
     @Override
     public void onPause() {
         super.onPause();
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
     }
 
     @Override
@@ -166,8 +161,8 @@ public class VideoPlayActivity extends BaseRefreshActivity<ShortVideoBean, Video
     @Override
     public void onCommentAdded(BaseBean result, int position) {
 
-        dismissLoadingDialog();
-        hideSoftKeyboard();
+        hideLoading();
+        hideSoftInput();
         ShortVideoBean video = videoAdapter.getItem(position);
         video.setCommentNum(video.getCommentNum() + 1);
         videoAdapter.notifyItemChanged(position);
@@ -199,8 +194,8 @@ public class VideoPlayActivity extends BaseRefreshActivity<ShortVideoBean, Video
                         if (content.length() == 0) {
                             showToast("评论不能为空！");
                         } else {
-                            showLoadingDialog();
-                            hideSoftKeyboard();
+                            showLoading();
+                            hideSoftInput();
                             presenter.addComment(1, content, currentVideoId, "", position);
                         }
                     }
@@ -247,8 +242,8 @@ public class VideoPlayActivity extends BaseRefreshActivity<ShortVideoBean, Video
                             if (content.length() == 0) {
                                 showToast("评论不能为空！");
                             } else {
-                                showLoadingDialog();
-                                hideSoftKeyboard();
+                                showLoading();
+                                hideSoftInput();
                                 presenter.addComment(2, content, currentVideoId, "", currentPosition);
                             }
                         }

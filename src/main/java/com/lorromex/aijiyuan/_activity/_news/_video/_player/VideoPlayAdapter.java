@@ -68,7 +68,7 @@ public class VideoPlayAdapter extends BaseQuickAdapter<ShortVideoBean, BaseViewH
     }
 
     private void playVideo(JzvdStd playerStd) {
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
         playerStd.startVideo();
     }
 }

@@ -135,7 +135,7 @@ public class PoliticsTvDetailActivity extends BaseActivity<PoliticsTvDetailPrese
   @Override
   public void onPause() {
     super.onPause();
-    Jzvd.resetAllVideos();
+    Jzvd.releaseAllVideos();
   }
 
   @Override

@@ -1,0 +1,45 @@
+package com.lorromex.aijiyuan._activity._news._details;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.lorromex.aijiyuan.R;
+
+/**
+ * 写评论的对话框：提示语、输入框和发送
+ */
+@SuppressLint("ValidFragment")
+public class CommentDialog extends DialogFragment {
+    private final String hint;
+    private final CommentListener listener;
+
+    public interface CommentListener {
+        void onSubmit(String content);
+    }
+
+    public CommentDialog(String hint, CommentListener listener) {
+        this.hint = hint;
+        this.listener = listener;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_comment, container, false);
+        EditText input = view.findViewById(R.id.et_content);
+        input.setHint(hint);
+        view.findViewById(R.id.tv_send).setOnClickListener(v -> {
+            String content = input.getText().toString().trim();
+            listener.onSubmit(content);
+            if (content.length() > 0) {
+                dismiss();
+            }
+        });
+        return view;
+    }
+}

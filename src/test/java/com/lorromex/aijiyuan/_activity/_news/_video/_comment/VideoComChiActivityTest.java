@@ -1,0 +1,54 @@
+package com.lorromex.aijiyuan._activity._news._video._comment;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lorromex.aijiyuan.AppTestCase;
+import com.lorromex.aijiyuan.R;
+import com.lorromex.aijiyuan._activity._news._video._player.VideoComment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import jiyuan.server.JiyuanServer;
+
+public class VideoComChiActivityTest extends AppTestCase {
+
+    private void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsParentAndRepliesAndPostsAReply() {
+        VideoComment parent = new Gson().fromJson(JiyuanServer.data().getAsJsonArray("comments").get(2), VideoComment.class);
+        VideoComChiActivity.start(RuntimeEnvironment.getApplication(), "v1", parent);
+        VideoComChiActivity activity = open(VideoComChiActivity.class);
+        waitFor(() -> activity.adapter.getData().size() == 1);
+        assertEquals("热门评论", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        View header = activity.rvComment.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("云海真壮观", ((TextView) header.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("同感", activity.adapter.getItem(0).getComment());
+
+        click(activity.findViewById(R.id.tv_comment));
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("comment");
+        click(dialog.getView().findViewById(R.id.tv_send));
+        assertEquals("评论不能为空！", ShadowToast.getTextOfLatestToast());
+        ((TextView) dialog.getView().findViewById(R.id.et_content)).setText("我也去过");
+        click(dialog.getView().findViewById(R.id.tv_send));
+        waitFor(() -> activity.adapter.getData().size() == 2);
+        assertEquals("我也去过", activity.adapter.getItem(0).getComment());
+        assertEquals(2, JiyuanServer.data().getAsJsonArray("comments").get(3).getAsJsonObject().get("count").getAsInt());
+
+        click(activity.findViewById(R.id.iv_comment));
+        click(activity.findViewById(R.id.iv_back1));
+        assertTrue(activity.isFinishing());
+    }
+}
