@@ -28,7 +28,7 @@ for f in $T/arch/*; do
 done
 rm -rf $T/aar-classes/META-INF $T/arch-unpacked/classes/META-INF
 java tools/ArchRename.java $T/arch-unpacked/classes $T/aar-classes
-extra=$(printf '%s\n' "${packages[@]}" com.wrq.library | sort -u | paste -sd: -)
+extra=$(printf '%s\n' "${packages[@]}" com.wrq.library com.lorromex.shortvideolibrary | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
   -J $T/generated-sources/r -F $T/resources.ap_

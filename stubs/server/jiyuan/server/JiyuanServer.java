@@ -148,6 +148,8 @@ public class JiyuanServer {
                 return addComment(p);
             case "video/comments":
                 return page(filter(filter(list("comments"), "videoId", p.get("videoId")), "parentId", orEmpty(p.get("commentId"))), p);
+            case "music/list":
+                return page(list("music"), p);
             default:
                 throw new ApiError(404, "没有这个接口：" + path);
         }

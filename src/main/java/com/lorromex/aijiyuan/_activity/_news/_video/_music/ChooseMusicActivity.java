@@ -39,7 +39,7 @@ public class ChooseMusicActivity extends BaseRefreshActivity<MusicBean, MusicPre
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new MusicPresenter();
     }
 
@@ -80,7 +80,7 @@ public class ChooseMusicActivity extends BaseRefreshActivity<MusicBean, MusicPre
     @Override
     protected void loadData() {
 
-        presenter.getMusicList(pageNum);
+        presenter.getMusicList(pageIndex);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class VideoComposeActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
 
     }
 
