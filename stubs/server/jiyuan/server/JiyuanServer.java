@@ -27,6 +27,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.Executors;
 
 public class JiyuanServer {
@@ -150,6 +151,17 @@ public class JiyuanServer {
                 return page(filter(filter(list("comments"), "videoId", p.get("videoId")), "parentId", orEmpty(p.get("commentId"))), p);
             case "music/list":
                 return page(list("music"), p);
+            case "politics/tv/detail":
+                return tvDetail(p);
+            case "politics/question":
+                return find("questions", "id", p.get("id"), "问政不存在");
+            case "politics/star":
+                if (!db.getAsJsonObject("tokens").has(orEmpty(p.get("token")))) {
+                    throw new ApiError(401, "请先登录");
+                }
+                return count(find("questions", "id", p.get("id"), "问政不存在"), "1".equals(p.get("type")) ? "starCount" : "unstarCount", 1);
+            case "login":
+                return login(p);
             default:
                 throw new ApiError(404, "没有这个接口：" + path);
         }
@@ -218,6 +230,32 @@ public class JiyuanServer {
         db.add("comments", comments);
         count(parent, parentId.isEmpty() ? "commentNum" : "count", 1);
         return comment;
+    }
+
+    private static JsonElement tvDetail(Map<String, String> p) {
+        JsonObject tv = find("tvs", "tvId", p.get("tvId"), "节目不存在").deepCopy();
+        JsonArray recommend = new JsonArray();
+        for (JsonElement id : tv.getAsJsonArray("recommendIds")) {
+            recommend.add(find("questions", "id", id.getAsString(), "问政不存在"));
+        }
+        tv.add("recommend", page(recommend, p));
+        return tv;
+    }
+
+    /** A plain stand-in of the sign-in service: checks the seed users and issues a token. */
+    private static JsonElement login(Map<String, String> p) {
+        if (isEmpty(p.get("phone")) || isEmpty(p.get("password"))) {
+            throw new ApiError(400, "请输入手机号和密码");
+        }
+        for (JsonElement e : list("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (user.get("phone").getAsString().equals(p.get("phone")) && user.get("password").getAsString().equals(p.get("password"))) {
+                String token = UUID.randomUUID().toString();
+                db.getAsJsonObject("tokens").addProperty(token, p.get("phone"));
+                return new JsonPrimitive(token);
+            }
+        }
+        throw new ApiError(400, "手机号或密码错误");
     }
 
     private static byte[] file(String name) throws IOException {

@@ -52,7 +52,7 @@ public class PoliticsTvDetailActivity extends BaseActivity<PoliticsTvDetailPrese
   }
 
   @Override
-  public void initViews(Bundle savedInstanceState) {
+  public void initView(Bundle savedInstanceState) {
     tvId = getIntent().getStringExtra("tvId");
     videoPlayer.progressBar.setVisibility(View.GONE);
     videoPlayer.backButton.setVisibility(View.GONE);
