@@ -162,6 +162,17 @@ public class JiyuanServer {
                 return count(find("questions", "id", p.get("id"), "问政不存在"), "1".equals(p.get("type")) ? "starCount" : "unstarCount", 1);
             case "login":
                 return login(p);
+            case "news/search":
+                return page(search(p.get("keyword")), p);
+            case "news/detail":
+                return find("news", "articleId", p.get("articleId"), "文章不存在");
+            case "user/home":
+                return userHome(p);
+            case "user/subscribe":
+                JsonObject author = find("authors", "userId", p.get("userId"), "用户不存在");
+                boolean subscribed = !author.get("isSub").getAsBoolean();
+                author.addProperty("isSub", subscribed);
+                return count(author, "subNum", subscribed ? 1 : -1);
             default:
                 throw new ApiError(404, "没有这个接口：" + path);
         }
@@ -240,6 +251,29 @@ public class JiyuanServer {
         }
         tv.add("recommend", page(recommend, p));
         return tv;
+    }
+
+    private static JsonArray search(String keyword) {
+        if (isEmpty(keyword)) {
+            throw new ApiError(400, "请输入关键字");
+        }
+        JsonArray result = new JsonArray();
+        for (JsonElement e : list("news")) {
+            if (e.getAsJsonObject().get("articleTitle").getAsString().contains(keyword)) {
+                result.add(e);
+            }
+        }
+        return result;
+    }
+
+    private static JsonElement userHome(Map<String, String> p) {
+        JsonObject other = find("authors", "userId", p.get("userId"), "用户不存在").deepCopy();
+        JsonArray articles = filter(list("news"), "userId", p.get("userId"));
+        other.addProperty("articleNum", articles.size());
+        JsonObject home = new JsonObject();
+        home.add("other", other);
+        home.add("articleList", page(articles, p));
+        return home;
     }
 
     /** A plain stand-in of the sign-in service: checks the seed users and issues a token. */

@@ -25,7 +25,7 @@ import com.lorromex.aijiyuan._activity._news._area.SpecialAreaActivity;
 import com.lorromex.aijiyuan._activity._news._details.NewsDetailsActivity;
 import com.lorromex.aijiyuan._activity._web.WebActivity;
 import com.wrq.library.base.BaseRefreshActivity;
-import com.wrq.library.util.LogUtil;
+import com.wrq.library.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,20 +56,15 @@ public class SearchActivity extends BaseRefreshActivity<NewsBean, SearchPresente
   }
 
   @Override
-  public void loadData() {
-
-  }
-
-  @Override
   public void createPresenter() {
     presenter = new SearchPresenter();
   }
 
   @Override
-  public void initViews(Bundle savedInstanceState) {
+  public void initView(Bundle savedInstanceState) {
     this.refreshEnabled = false;
     this.loadMoreEnabled = false;
-    setRefreshLayoutId(R.id.refreshLayout);
+    initRefreshLayout(R.id.refreshLayout);
     etSearch.setOnEditorActionListener(this);
     LinearLayoutManager manager = new LinearLayoutManager(this);
     rvRecommend.setLayoutManager(manager);
@@ -79,7 +74,7 @@ public class SearchActivity extends BaseRefreshActivity<NewsBean, SearchPresente
   }
 
   @Override
-  protected void loadPageData() {
+  public void loadData() {
     presenter.search(pageIndex, keyword);
   }
 
@@ -91,12 +86,12 @@ public class SearchActivity extends BaseRefreshActivity<NewsBean, SearchPresente
 
   @Override
   public void showResults(List<NewsBean> beans) {
-    onLoadSuccess(newsAdapter, beans);
+    showData(newsAdapter, beans);
   }
 
   @Override
   public void showError(int errorCode, String errorInfo) {
-    onLoadError(newsAdapter, errorCode, errorInfo);
+    showError(newsAdapter, errorCode, errorInfo);
   }
 
   @OnClick({R.id.iv_back, R.id.iv_delete})
@@ -119,11 +114,11 @@ public class SearchActivity extends BaseRefreshActivity<NewsBean, SearchPresente
         showToast("");
         return true;
       }
-      setRefreshEnabled(true);
-      setLoadMoreEnabled(true);
-      refreshLayout.j();
-      LogUtil.log("关键字是---------------" + keyword);
-      startRefresh();
+      refreshLayout.setEnableRefresh(true);
+      refreshLayout.setEnableLoadMore(true);
+      refreshLayout.setNoMoreData(false);
+      Logger.log("关键字是---------------" + keyword);
+      refreshLayout.autoRefresh();
       return true;
     }
     return false;

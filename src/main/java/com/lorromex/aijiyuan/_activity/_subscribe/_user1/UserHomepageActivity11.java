@@ -48,7 +48,7 @@ public class UserHomepageActivity11 extends BaseRefreshActivity<NewsBean, UserPr
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new UserPresenter();
     }
 
@@ -70,8 +70,7 @@ public class UserHomepageActivity11 extends BaseRefreshActivity<NewsBean, UserPr
     }
 
     @Override
-    public void refreshData() {
-        resetPage();
+    protected void loadData() {
         presenter.loadUserHome(userId, pageIndex);
     }
 
@@ -95,7 +94,7 @@ public class UserHomepageActivity11 extends BaseRefreshActivity<NewsBean, UserPr
             adapter.removeAllHeaderView();
             adapter.addHeaderView(createHeaderView(userInfo));
         }
-        showListData(adapter, data.getArticleList());
+        showData(adapter, data.getArticleList());
     }
 
     private View createHeaderView(UserHomeData.UserInfo otherInfo) {
@@ -139,7 +138,7 @@ public class UserHomepageActivity11 extends BaseRefreshActivity<NewsBean, UserPr
 
     @Override
     public void onUserHomeFailed(int code, String message) {
-        showListError(adapter, code, message);
+        showError(adapter, code, message);
     }
 
     @Override
@@ -147,11 +146,6 @@ public class UserHomepageActivity11 extends BaseRefreshActivity<NewsBean, UserPr
         userInfo.setIsSub(!userInfo.isIsSub());
         focusView.setText(userInfo.isIsSub() ? "关注" : "已关注");
         focusView.setChecked(userInfo.isIsSub());
-    }
-
-    @Override
-    protected void loadMoreData() {
-        presenter.loadUserHome(userId, pageIndex);
     }
 
 

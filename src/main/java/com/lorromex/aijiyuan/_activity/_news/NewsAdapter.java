@@ -1,4 +1,4 @@
-package com.lorromex.aijiyuan._activity._news._details;
+package com.lorromex.aijiyuan._activity._news;
 
 import android.annotation.SuppressLint;
 import android.support.v7.widget.LinearLayoutManager;
@@ -12,19 +12,26 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.aijiyuan.R;
 import com.lorromex.aijiyuan._activity._focus.FocusUser;
-import com.lorromex.aijiyuan._activity._news.NewsBean;
-import com.lorromex.aijiyuan._activity._news.RecommendUserAdapter;
 import com.wrq.library.helper.ImageLoader;
 import com.wrq.library.helper.picture.adapter.PhotoAdapter;
 
 import java.util.List;
 
-public class RecommendNewsAdapter extends BaseMultiItemQuickAdapter<NewsBean, BaseViewHolder> {
+public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsBean, BaseViewHolder> {
     private boolean editMode;
     private int menuPosition;
 
-    protected RecommendNewsAdapter() {
-        super(null);
+    public NewsAdapter(List<NewsBean> data, boolean editMode) {
+        super(data);
+        this.editMode = editMode;
+        addItemType(990, R.layout.item_news_text);
+        addItemType(991, R.layout.item_news_cover);
+        addItemType(993, R.layout.item_news_photos);
+        addItemType(994, R.layout.item_news_cover);
+        addItemType(995, R.layout.item_news_users);
+        addItemType(997, R.layout.item_news_video);
+        addItemType(998, R.layout.item_news_topic);
+        addItemType(999, R.layout.item_news_topic);
     }
 
     @Override
