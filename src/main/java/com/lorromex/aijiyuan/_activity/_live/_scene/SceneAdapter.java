@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.aijiyuan.R;
 import com.wrq.library.helper.ImageLoader;
+import com.wrq.library.net.HttpClient;
 
 public class SceneAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public SceneAdapter() {
@@ -18,7 +19,7 @@ public class SceneAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     protected void showCover(BaseViewHolder helper, String item) {
-        ImageLoader.loadImage("http://203.0.113.10:8088/jiyuan/2019/04/17/3dd557f0325b794664700f1bead52b2f.jpg",
+        ImageLoader.loadImage(HttpClient.baseUrl + "2019/04/17/3dd557f0325b794664700f1bead52b2f.jpg",
                 (ImageView) helper.getView(R.id.iv_cover));
     }
 }
