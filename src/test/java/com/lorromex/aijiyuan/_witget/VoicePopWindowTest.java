@@ -1,10 +1,8 @@
 package com.lorromex.aijiyuan._witget;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -37,11 +35,6 @@ public class VoicePopWindowTest extends AppTestCase {
         return pop;
     }
 
-    private static void click(View pop, int id) {
-        pop.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void touch(View pop, int action, float x, float y) {
         pop.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
@@ -52,11 +45,11 @@ public class VoicePopWindowTest extends AppTestCase {
         VoicePopWindow pop = create(1);
         CheckedTextView stop = pop.findViewById(R.id.iv_stop);
         assertEquals("济源新闻", ((TextView) pop.findViewById(R.id.tv_title)).getText().toString());
-        click(pop, R.id.iv_stop);
+        click(pop.findViewById(R.id.iv_stop));
         assertTrue(stop.isChecked());
-        click(pop, R.id.iv_stop);
+        click(pop.findViewById(R.id.iv_stop));
         assertFalse(stop.isChecked());
-        click(pop, R.id.iv_close);
+        click(pop.findViewById(R.id.iv_close));
         assertFalse(pop.isAttachedToWindow());
     }
 
@@ -67,12 +60,12 @@ public class VoicePopWindowTest extends AppTestCase {
         CheckedTextView stop = pop.findViewById(R.id.iv_stop);
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
         assertTrue(stop.isChecked());
-        click(pop, R.id.iv_stop);
+        click(pop.findViewById(R.id.iv_stop));
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentState());
         assertFalse(stop.isChecked());
-        click(pop, R.id.iv_stop);
+        click(pop.findViewById(R.id.iv_stop));
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
-        click(pop, R.id.iv_close);
+        click(pop.findViewById(R.id.iv_close));
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_NORMAL, player.getCurrentState());
         assertFalse(pop.isAttachedToWindow());
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,17 +36,12 @@ public class InfluencerActivityTest extends AppTestCase {
         return activity;
     }
 
-    private void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void setText(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
     private void pick(InfluencerActivity activity, int id) throws Exception {
-        click(activity, id);
+        click(activity.findViewById(id));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, request.intent.getAction());
         assertEquals(PictureConfig.CHOOSE_REQUEST, request.requestCode);
@@ -75,7 +69,7 @@ public class InfluencerActivityTest extends AppTestCase {
         setText(activity, R.id.et_apply_name, "张三");
         setText(activity, R.id.et_apply_field, "时政");
         setText(activity, R.id.et_idcrad, "41900119900101123X");
-        click(activity, R.id.tv_apply);
+        click(activity.findViewById(R.id.tv_apply));
         waitFor(activity::isFinishing);
         assertEquals("已提交", ShadowToast.getTextOfLatestToast());
         JsonObject stored = JiyuanServer.data().getAsJsonObject("influencer");
@@ -95,12 +89,12 @@ public class InfluencerActivityTest extends AppTestCase {
         InfluencerActivity activity = openLoaded();
         setText(activity, R.id.et_apply_field, "时政");
         setText(activity, R.id.et_idcrad, "41900119900101123X");
-        click(activity, R.id.tv_apply);
+        click(activity.findViewById(R.id.tv_apply));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
 
         setText(activity, R.id.et_apply_name, "张三");
         setText(activity, R.id.et_idcrad, "4190011990010112");
-        click(activity, R.id.tv_apply);
+        click(activity.findViewById(R.id.tv_apply));
         assertEquals("请输入正确身份证号", ShadowToast.getTextOfLatestToast());
         assertEquals(0, JiyuanServer.data().getAsJsonObject("influencer").get("state").getAsInt());
     }
@@ -108,7 +102,7 @@ public class InfluencerActivityTest extends AppTestCase {
     @Test
     public void cancelledPickSaysNoPhoto() {
         InfluencerActivity activity = openLoaded();
-        click(activity, R.id.tv_id);
+        click(activity.findViewById(R.id.tv_id));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         assertEquals("没有选择照片", ShadowToast.getTextOfLatestToast());

@@ -51,11 +51,6 @@ public class SearchActivityTest extends AppTestCase {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private int spans(int position) {
         return ((GridLayoutManager) ((RecyclerView) item(position).findViewById(R.id.rv_photo)).getLayoutManager()).getSpanCount();
     }

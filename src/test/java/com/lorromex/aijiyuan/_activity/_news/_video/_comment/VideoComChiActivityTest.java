@@ -1,9 +1,7 @@
 package com.lorromex.aijiyuan._activity._news._video._comment;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
@@ -20,11 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import jiyuan.server.JiyuanServer;
 
 public class VideoComChiActivityTest extends AppTestCase {
-
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void showsParentAndRepliesAndPostsAReply() {

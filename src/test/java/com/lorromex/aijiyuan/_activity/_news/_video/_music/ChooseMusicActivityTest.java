@@ -52,11 +52,6 @@ public class ChooseMusicActivityTest extends AppTestCase {
         return activity.rvMusic.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void tapDownloadsAndPlaysTapAgainPausesAnotherSwitches() {
         assertEquals("不使用", activity.tvUnuse.getText().toString());

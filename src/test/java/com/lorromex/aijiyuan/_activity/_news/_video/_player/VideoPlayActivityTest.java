@@ -1,9 +1,7 @@
 package com.lorromex.aijiyuan._activity._news._video._player;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -44,11 +42,6 @@ public class VideoPlayActivityTest extends AppTestCase {
 
     private String text(int id) {
         return ((TextView) item(id)).getText().toString();
-    }
-
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void submit(String content) {

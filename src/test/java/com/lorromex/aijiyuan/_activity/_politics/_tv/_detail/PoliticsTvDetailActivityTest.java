@@ -37,11 +37,6 @@ public class PoliticsTvDetailActivityTest extends AppTestCase {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void showsProgrammeAndQuestionsAndOpensAQuestion() {
         openTv("t1");
