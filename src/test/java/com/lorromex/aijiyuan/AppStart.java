@@ -2,7 +2,6 @@ package com.lorromex.aijiyuan;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lorromex.aijiyuan._activity._main.MainActivity;
 
@@ -30,20 +29,16 @@ public class AppStart {
             AppTestCase.waitFor(() -> types.getChildCount() > 0 && videos.getChildCount() > 0);
             StringBuilder screen = new StringBuilder("爱济源 · 短视频\n分类:");
             for (int i = 0; i < types.getChildCount(); i++) {
-                screen.append(' ').append(text(types.getChildAt(i), R.id.tv_type));
+                screen.append(' ').append(AppTestCase.text(types.getChildAt(i), R.id.tv_type));
             }
             for (int i = 0; i < videos.getChildCount(); i++) {
                 View item = videos.getChildAt(i);
-                screen.append("\n  ").append(text(item, R.id.tv_title)).append("  ")
-                        .append(text(item, R.id.tv_play_count)).append("  ").append(text(item, R.id.tv_like_count));
+                screen.append("\n  ").append(AppTestCase.text(item, R.id.tv_title)).append("  ")
+                        .append(AppTestCase.text(item, R.id.tv_play_count)).append("  ").append(AppTestCase.text(item, R.id.tv_like_count));
             }
             System.out.println(screen);
         } finally {
             JiyuanServer.stop();
         }
-    }
-
-    private static CharSequence text(View item, int id) {
-        return ((TextView) item.findViewById(id)).getText();
     }
 }

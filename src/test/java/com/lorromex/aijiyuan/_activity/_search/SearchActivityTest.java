@@ -3,7 +3,6 @@ package com.lorromex.aijiyuan._activity._search;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -42,13 +41,7 @@ public class SearchActivityTest extends AppTestCase {
     }
 
     private View item(int position) {
-        activity.rvRecommend.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.rvRecommend.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return itemAt(activity.rvRecommend, position);
     }
 
     private int spans(int position) {

@@ -22,7 +22,7 @@ import jiyuan.server.JiyuanServer;
 
 public class UserHomepageActivity11Test extends AppTestCase {
 
-    private static CharSequence text(View view, int id) {
+    private static CharSequence chars(View view, int id) {
         return ((TextView) view.findViewById(id)).getText();
     }
 
@@ -32,15 +32,15 @@ public class UserHomepageActivity11Test extends AppTestCase {
         UserHomepageActivity11 activity = Robolectric.buildActivity(UserHomepageActivity11.class, intent).setup().get();
         waitFor(() -> activity.recyclerView.getAdapter().getItemCount() == 11);
         View header = activity.recyclerView.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("济源日报", text(header, R.id.tv_name).toString());
-        assertEquals("时政", text(header, R.id.tv_address).toString());
-        assertEquals("简介：济源本地新闻", text(header, R.id.tv_des).toString());
-        assertEquals("11\n发布", text(header, R.id.tv_publish).toString());
-        assertEquals("3\n关注", text(header, R.id.tv_focus).toString());
-        assertEquals("120\n粉丝", text(header, R.id.tv_fans).toString());
-        assertEquals("560\n获赞", text(header, R.id.tv_fabulous).toString());
-        assertEquals(1, ((Spanned) text(header, R.id.tv_fans)).getSpans(0, 3, RelativeSizeSpan.class).length);
-        assertEquals("济源召开全市大会", text(activity.recyclerView.findViewHolderForAdapterPosition(1).itemView, R.id.tv_title).toString());
+        assertEquals("济源日报", chars(header, R.id.tv_name).toString());
+        assertEquals("时政", chars(header, R.id.tv_address).toString());
+        assertEquals("简介：济源本地新闻", chars(header, R.id.tv_des).toString());
+        assertEquals("11\n发布", chars(header, R.id.tv_publish).toString());
+        assertEquals("3\n关注", chars(header, R.id.tv_focus).toString());
+        assertEquals("120\n粉丝", chars(header, R.id.tv_fans).toString());
+        assertEquals("560\n获赞", chars(header, R.id.tv_fabulous).toString());
+        assertEquals(1, ((Spanned) chars(header, R.id.tv_fans)).getSpans(0, 3, RelativeSizeSpan.class).length);
+        assertEquals("济源召开全市大会", text(activity.recyclerView.findViewHolderForAdapterPosition(1).itemView, R.id.tv_title));
 
         ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> activity.recyclerView.getAdapter().getItemCount() == 12);

@@ -1,9 +1,7 @@
 package com.lorromex.aijiyuan._activity._politics._tv._detail;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,13 +26,7 @@ public class PoliticsTvDetailActivityTest extends AppTestCase {
     }
 
     private View item(int position) {
-        activity.rvRecommend.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.rvRecommend.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return itemAt(activity.rvRecommend, position);
     }
 
     @Test
