@@ -80,6 +80,9 @@ public class UserHomepageActivity11 extends BaseRefreshActivity<NewsBean, UserPr
             case R.id.ctv_focus:
                 presenter.subscribeUser(userId);
                 break;
+            case R.id.iv_back:
+                onBackPressed();
+                break;
         }
     }
 

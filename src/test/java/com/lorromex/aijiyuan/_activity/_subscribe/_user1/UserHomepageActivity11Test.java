@@ -53,5 +53,7 @@ public class UserHomepageActivity11Test extends AppTestCase {
         JsonObject author = JiyuanServer.data().getAsJsonArray("authors").get(0).getAsJsonObject();
         assertTrue(author.get("isSub").getAsBoolean());
         assertEquals(121, author.get("subNum").getAsInt());
+        click(header.findViewById(R.id.iv_back));
+        assertTrue(activity.isFinishing());
     }
 }
