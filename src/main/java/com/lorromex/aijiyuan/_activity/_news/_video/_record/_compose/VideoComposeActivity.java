@@ -51,6 +51,7 @@ public class VideoComposeActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        needPermission = true;
         initRecyclerView();
 
         composer = new PLShortVideoComposer(this);

@@ -3,6 +3,7 @@ package com.lorromex.aijiyuan._activity._news._video._record._compose;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -34,11 +36,21 @@ public class VideoComposeActivityTest extends AppTestCase {
         return new LocalMedia(file.getPath());
     }
 
+    private ShadowActivity.IntentForResult gallery;
+
     private VideoComposeActivity launch(LocalMedia... videos) {
         ArrayList<LocalMedia> list = new ArrayList<>();
         java.util.Collections.addAll(list, videos);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         VideoComposeActivity.launch(RuntimeEnvironment.getApplication(), list);
-        return open(VideoComposeActivity.class);
+        VideoComposeActivity activity = open(VideoComposeActivity.class);
+        gallery = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        assertEquals("video/*", gallery.intent.getType());
+        assertEquals(PictureConfig.CHOOSE_REQUEST, gallery.requestCode);
+        assertEquals(list.size(), gallery.intent.getParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION).size());
+        return activity;
     }
 
     private void compose(VideoComposeActivity activity) {
@@ -69,7 +81,7 @@ public class VideoComposeActivityTest extends AppTestCase {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(video("a"));
         picked.add(new LocalMedia("/nowhere/missing.mp4"));
-        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.VideoListView)).getAdapter().getItemCount());
         compose(activity);
