@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.wangsu.muf.plugin.ModuleAnnotation;
 
+import java.security.SecureRandom;
 import java.util.Arrays;
 
 @ModuleAnnotation("search")
@@ -24,8 +25,13 @@ public class EncryptedPrefs {
         this.prefsName = NameEncoder.encode(prefsName);
     }
 
+    // 新格式：版本字节1 + 16字节随机IV + 密文；旧格式只有密文，长度是16的倍数
     public static byte[] decrypt(Context context, byte[] decrypt) {
         try {
+            if (decrypt.length % 16 == 1) {
+                return CryptoUtil.decryptWithKey(getKey(context), Arrays.copyOfRange(decrypt, 17, decrypt.length),
+                        Arrays.copyOfRange(decrypt, 1, 17));
+            }
             return CryptoUtil.decryptWithKey(getKey(context), decrypt,
                     getIv(context));
         } catch (Exception e) {
@@ -51,7 +57,7 @@ public class EncryptedPrefs {
     }
 
 
-    // The IV is the first half of the key
+    // The IV of the old format is the first half of the key; it is only read back
     private static byte[] getIv(Context context) {
         byte[] ivLocal = iv;
         if (ivLocal != null && ivLocal.length > 0) {
@@ -70,8 +76,14 @@ public class EncryptedPrefs {
 
     public static byte[] encrypt(Context context, byte[] bytes) {
         try {
-            return CryptoUtil.encryptWithKey(getKey(context),
-                    bytes, getIv(context));
+            byte[] ivLocal = new byte[16];
+            new SecureRandom().nextBytes(ivLocal);
+            byte[] encrypted = CryptoUtil.encryptWithKey(getKey(context), bytes, ivLocal);
+            byte[] out = new byte[17 + encrypted.length];
+            out[0] = 1;
+            System.arraycopy(ivLocal, 0, out, 1, 16);
+            System.arraycopy(encrypted, 0, out, 17, encrypted.length);
+            return out;
 
         } catch (Throwable e) {
         }

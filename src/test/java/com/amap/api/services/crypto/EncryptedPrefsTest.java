@@ -17,19 +17,25 @@ public class EncryptedPrefsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void encryptedValuesReadBackAndAreNotStoredPlain() {
+    public void encryptedValuesReadBackAndAreNotStoredPlain() throws Exception {
         EncryptedPrefs prefs = new EncryptedPrefs("user");
         prefs.putEncrypted(context, "token", "abc123");
         prefs.putEncrypted(context, "name", "济源");
         prefs.putEncrypted(context, "empty", "");
         prefs.putEncrypted(context, "", "x");
+        prefs.putEncrypted(context, "token2", "abc123");
         assertEquals("abc123", prefs.getEncrypted(context, "token"));
         assertEquals("济源", prefs.getEncrypted(context, "name"));
         assertEquals("", prefs.getEncrypted(context, "never"));
         assertTrue(context.getSharedPreferences("user", 0).getAll().isEmpty());
         SharedPreferences stored = context.getSharedPreferences(NameEncoder.encode("user"), 0);
-        assertEquals(2, stored.getAll().size());
+        assertEquals(3, stored.getAll().size());
         assertNotEquals("abc123", stored.getString("token", null));
+        assertNotEquals(stored.getString("token2", null), stored.getString("token", null));
+        byte[] key = KeyProvider.obtainKey(context).getBytes();
+        byte[] old = CryptoUtil.encryptWithKey(key, ByteCodec.decodeToBytes("旧值"), Arrays.copyOf(key, 16));
+        stored.edit().putString("old", ByteCodec.toEncodedString(old)).commit();
+        assertEquals("旧值", prefs.getEncrypted(context, "old"));
     }
 
     @Test
