@@ -20,7 +20,7 @@ public class ArchRename {
         Path from = Paths.get(args[0]), to = Paths.get(args[1]);
         try (Stream<Path> files = Files.walk(from)) {
             for (Path p : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                Path out = to.resolve(rename(from.relativize(p).toString()));
+                Path out = to.resolve(rename(from.relativize(p).toString().replace(File.separatorChar, '/')));
                 Files.createDirectories(out.getParent());
                 byte[] data = Files.readAllBytes(p);
                 Files.write(out, p.toString().endsWith(".class") ? renameClass(data) : data);

@@ -36,6 +36,7 @@ public class AudioPlayer {
     public void playOrPause() {
         if (player == null) {
             player = new MediaPlayer();
+            player.setOnCompletionListener(mp -> stateView.setChecked(false));
             try {
                 player.setDataSource(context, Uri.parse(url));
                 player.prepare();

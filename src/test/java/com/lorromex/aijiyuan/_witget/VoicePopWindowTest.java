@@ -1,8 +1,10 @@
 package com.lorromex.aijiyuan._witget;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,6 +51,10 @@ public class VoicePopWindowTest extends AppTestCase {
         click(pop.findViewById(R.id.iv_stop));
         assertTrue(stop.isChecked());
         click(pop.findViewById(R.id.iv_stop));
+        assertFalse(stop.isChecked());
+        click(pop.findViewById(R.id.iv_stop));
+        assertTrue(stop.isChecked());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(stop.isChecked());
         click(pop.findViewById(R.id.iv_close));
         assertFalse(pop.isAttachedToWindow());

@@ -182,6 +182,10 @@ public class InfluencerActivity extends BaseActivity<PoliticsTvDetailPresenter> 
 
     @Override
     public void onImageSelected(List<String> result, int type) {
+        if (userInfo == null) {
+            hideLoading();
+            return;
+        }
         switch (type) {
             case 1:
                 userInfo.setIdCardPositive(result.get(0));
@@ -204,6 +208,7 @@ public class InfluencerActivity extends BaseActivity<PoliticsTvDetailPresenter> 
 
     @Override
     public void showError(int code, String msg) {
+        hideLoading();
         showToast(msg);
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsBean, BaseViewHolder> {
     private boolean editMode;
-    private int menuPosition;
+    private int menuPosition = -1;
 
     public NewsAdapter(List<NewsBean> data, boolean editMode) {
         super(data);

@@ -57,6 +57,7 @@ public class SearchActivityTest extends AppTestCase {
         assertEquals("济源日报", text(item(0), R.id.tv_publish));
         assertEquals(View.VISIBLE, item(0).findViewById(R.id.tv_top).getVisibility());
         assertEquals(View.GONE, item(1).findViewById(R.id.tv_top).getVisibility());
+        assertEquals(View.GONE, item(0).findViewById(R.id.ll_menu).getVisibility());
         assertEquals(3, spans(2));
         assertEquals(2, spans(3));
         assertEquals(2, spans(4));

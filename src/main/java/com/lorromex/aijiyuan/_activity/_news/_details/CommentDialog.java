@@ -28,6 +28,19 @@ public class CommentDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    /** 旋转或恢复后由框架重建：没有了发送的去处，随即关闭 */
+    public CommentDialog() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismiss();
+        }
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_comment, container, false);

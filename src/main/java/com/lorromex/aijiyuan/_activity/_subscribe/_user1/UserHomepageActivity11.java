@@ -119,7 +119,7 @@ public class UserHomepageActivity11 extends BaseRefreshActivity<NewsBean, UserPr
         setStyledCount(fansView, otherInfo.getSubNum(), "粉丝");
         setStyledCount(fabulousView, otherInfo.getPraiseNum(), "获赞");
         ImageLoader.load(otherInfo.getHeadPath(), headView);//设置头像
-        focusView.setText(otherInfo.isIsSub() ? "关注" : "已关注");
+        focusView.setText(otherInfo.isIsSub() ? "已关注" : "关注");
         focusView.setChecked(otherInfo.isIsSub());
         nickNameView.setText(otherInfo.getNickName());//昵称
         fieldView.setText(otherInfo.getField());
@@ -147,7 +147,7 @@ public class UserHomepageActivity11 extends BaseRefreshActivity<NewsBean, UserPr
     @Override
     public void onSubscribeSuccess() {
         userInfo.setIsSub(!userInfo.isIsSub());
-        focusView.setText(userInfo.isIsSub() ? "关注" : "已关注");
+        focusView.setText(userInfo.isIsSub() ? "已关注" : "关注");
         focusView.setChecked(userInfo.isIsSub());
     }
 

@@ -47,9 +47,10 @@ public class UserHomepageActivity11Test extends AppTestCase {
 
         CheckedTextView focus = header.findViewById(R.id.ctv_focus);
         assertFalse(focus.isChecked());
+        assertEquals("关注", focus.getText().toString());
         focus.performClick();
         waitFor(focus::isChecked);
-        assertEquals("关注", focus.getText().toString());
+        assertEquals("已关注", focus.getText().toString());
         JsonObject author = JiyuanServer.data().getAsJsonArray("authors").get(0).getAsJsonObject();
         assertTrue(author.get("isSub").getAsBoolean());
         assertEquals(121, author.get("subNum").getAsInt());

@@ -110,6 +110,7 @@ public class VideoComChiActivity extends BaseRefreshActivity<VideoComment, Video
 
     @Override
     public void getCommentListFail(int errCode, String message) {
+        hideLoading();
         showError(adapter, errCode, message);
     }
 
@@ -127,6 +128,7 @@ public class VideoComChiActivity extends BaseRefreshActivity<VideoComment, Video
 
     @Override
     public void commentFail(int errCode, String message) {
+        hideLoading();
         showToast(message);
     }
 

@@ -106,6 +106,7 @@ public class ChooseMusicActivity extends BaseRefreshActivity<MusicBean, MusicPre
                     adapter.setSelectedPosition(position);
                     playMusic(path);
                 } else if (type == 1) {
+                    onBackPressed();
                     EventBus.getDefault().post(musicBean);
                 }
             }
@@ -167,9 +168,12 @@ public class ChooseMusicActivity extends BaseRefreshActivity<MusicBean, MusicPre
             mediaPlayer.reset();
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
+            mediaPlayer.setOnCompletionListener(mp -> adapter.setSelectedPosition(-1));
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            adapter.setSelectedPosition(-1);
+            showToast("音乐无法播放");
         }
     }
 

@@ -117,6 +117,7 @@ public class VideoPlayActivity extends BaseRefreshActivity<ShortVideoBean, Video
 
     @Override
     public void showMessage(int code, String msg) {
+        hideLoading();
         showToast(msg);
     }
 

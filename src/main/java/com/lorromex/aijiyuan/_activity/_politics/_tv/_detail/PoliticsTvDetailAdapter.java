@@ -53,7 +53,7 @@ public class PoliticsTvDetailAdapter extends BaseQuickAdapter<TvDetailBean.TvRec
         ImageLoader.load(item.getImages().get(1), ivPhoto2);
         ivPhoto3.setVisibility(View.GONE);
         break;
-      case 3:
+      default:
         ImageLoader.load(item.getImages().get(0), ivPhoto1);
         ImageLoader.load(item.getImages().get(1), ivPhoto2);
         ImageLoader.load(item.getImages().get(2), ivPhoto3);

@@ -2,6 +2,7 @@ package com.lorromex.aijiyuan._activity._news._video._comment;
 
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,10 @@ import com.lorromex.aijiyuan.R;
 import com.lorromex.aijiyuan._activity._news._video._player.VideoComment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import jiyuan.server.JiyuanServer;
@@ -43,5 +47,25 @@ public class VideoComChiActivityTest extends AppTestCase {
         click(activity.findViewById(R.id.iv_comment));
         click(activity.findViewById(R.id.iv_back1));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedReplyHidesLoadingAndRecreationClosesTheDialog() {
+        VideoComment parent = new Gson().fromJson(JiyuanServer.data().getAsJsonArray("comments").get(2), VideoComment.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoComChiActivity.class)
+                .putExtra("videoId", "gone").putExtra("videoCommentBean", parent);
+        ActivityController<VideoComChiActivity> controller = Robolectric.buildActivity(VideoComChiActivity.class, intent).setup();
+        VideoComChiActivity activity = controller.get();
+        waitFor(() -> activity.adapter.getHeaderLayoutCount() == 1);
+        click(activity.findViewById(R.id.tv_comment));
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("comment");
+        ((TextView) dialog.getView().findViewById(R.id.et_content)).setText("我也去过");
+        click(dialog.getView().findViewById(R.id.tv_send));
+        waitFor(() -> "视频不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        click(activity.findViewById(R.id.tv_comment));
+        controller.recreate();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("comment"));
     }
 }

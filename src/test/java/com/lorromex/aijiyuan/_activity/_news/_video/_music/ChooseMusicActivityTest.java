@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 
 public class ChooseMusicActivityTest extends AppTestCase {
     private ChooseMusicActivity activity;
@@ -73,6 +74,8 @@ public class ChooseMusicActivityTest extends AppTestCase {
         click(item(1));
         waitFor(() -> activity.adapter.getSelectedPosition() == 1);
         assertTrue(activity.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(-1, activity.adapter.getSelectedPosition());
     }
 
     @Test
@@ -80,7 +83,7 @@ public class ChooseMusicActivityTest extends AppTestCase {
         click(item(2).findViewById(R.id.tv_use));
         waitFor(() -> posted != null);
         assertEquals(new File(FileHelper.getDownloadDir(), "m3.mp3").getPath(), posted.getMusicPath());
-        assertFalse(activity.isFinishing());
+        assertTrue(activity.isFinishing());
 
         posted = null;
         click(item(2).findViewById(R.id.tv_use));

@@ -17,6 +17,7 @@ import com.lorromex.aijiyuan._activity._news._video._comment.VideoComChiActivity
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -85,6 +86,12 @@ public class VideoPlayActivityTest extends AppTestCase {
         submit("好看");
         waitFor(() -> text(R.id.tv_comment).equals("3"));
         assertEquals("好看", JiyuanServer.data().getAsJsonArray("comments").get(0).getAsJsonObject().get("comment").getAsString());
+
+        JiyuanServer.data().getAsJsonArray("videos").remove(0);
+        click(item(R.id.et_comment));
+        submit("再看");
+        waitFor(() -> "视频不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
