@@ -1,8 +1,8 @@
 package com.lorromex.aijiyuan._activity._news._video._comment;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
@@ -52,9 +52,9 @@ public class VideoComChiActivityTest extends AppTestCase {
     @Test
     public void failedReplyHidesLoadingAndRecreationClosesTheDialog() {
         VideoComment parent = new Gson().fromJson(JiyuanServer.data().getAsJsonArray("comments").get(2), VideoComment.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoComChiActivity.class)
-                .putExtra("videoId", "gone").putExtra("videoCommentBean", parent);
-        ActivityController<VideoComChiActivity> controller = Robolectric.buildActivity(VideoComChiActivity.class, intent).setup();
+        VideoComChiActivity.start(RuntimeEnvironment.getApplication(), "gone", parent);
+        ActivityController<VideoComChiActivity> controller = Robolectric.buildActivity(VideoComChiActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         VideoComChiActivity activity = controller.get();
         waitFor(() -> activity.adapter.getHeaderLayoutCount() == 1);
         click(activity.findViewById(R.id.tv_comment));
