@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 描述：答题结果
  */
-public class AnswerResultActivity extends BaseActivity<PoliticsTvDetailPresenter> implements SearchPresenter.SearchView {
+public class AnswerResultActivity extends BaseActivity<AnswerResultPresenter> implements AnswerResultContract.AnswerResultView {
     @BindView(R.id.title)
     RelativeLayout rlTitle;
     @BindView(R.id.iv_avatar)
@@ -45,7 +45,7 @@ public class AnswerResultActivity extends BaseActivity<PoliticsTvDetailPresenter
 
     @Override
     public void createPresenter() {
-        presenter = new PoliticsTvDetailPresenter();
+        presenter = new AnswerResultPresenter();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class AnswerResultActivity extends BaseActivity<PoliticsTvDetailPresenter
     }
 
     @Override
-    public void showResult(TvDetailBean info) {
+    public void showResult(AnswerResultBean info) {
         ImageHelper.load(info.getHeadPath(), ivAvatar);
         tvName.setText("恭喜你" + info.getNickName() + "，完成答题！");
         tvTime.setText(TimeHelper.formatDuration(info.getUseTime() * 1000));

@@ -3,7 +3,7 @@ package com.lorromex.aijiyuan._activity._community._activity._answer._result;
 /**
  * 答题结果
  */
-public class TvDetailBean {
+public class AnswerResultBean {
     private String headPath = "";
     private String nickName = "";
     private int useTime;

@@ -3,10 +3,10 @@ package com.lorromex.aijiyuan._activity._community._activity._answer._result;
 /**
  * 答题结果的契约
  */
-public interface SearchPresenter {
+public interface AnswerResultContract {
 
-    interface SearchView {
-        void showResult(TvDetailBean info);
+    interface AnswerResultView {
+        void showResult(AnswerResultBean info);
 
         void showError(int code, String msg);
     }
