@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 描述：大V申请认证
  */
-public class InfluencerActivity extends BaseActivity<PoliticsTvDetailPresenter> implements SearchPresenter.SearchView {
+public class InfluencerActivity extends BaseActivity<InfluencerPresenter> implements InfluencerContract.InfluencerView {
 
     @BindView(R.id.iv_avatar)
     ImageView ivAvatar;//头像
@@ -52,7 +52,7 @@ public class InfluencerActivity extends BaseActivity<PoliticsTvDetailPresenter> 
 
     List<LocalMedia> selectedMedia = new ArrayList<>();
     int selectType = 1;
-    TvDetailBean userInfo;
+    InfluencerBean userInfo;
 
     String applyField;
     String idCard;
@@ -71,7 +71,7 @@ public class InfluencerActivity extends BaseActivity<PoliticsTvDetailPresenter> 
 
     @Override
     public void createPresenter() {
-        presenter = new PoliticsTvDetailPresenter();
+        presenter = new InfluencerPresenter();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class InfluencerActivity extends BaseActivity<PoliticsTvDetailPresenter> 
 
 
     @Override
-    public void showInfo(TvDetailBean info) {
+    public void showInfo(InfluencerBean info) {
         userInfo = info;
         switch (info.getState()) {
             case 0://待申请

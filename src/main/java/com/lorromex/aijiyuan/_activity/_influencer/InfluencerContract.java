@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * 大V申请的契约
  */
-public interface SearchPresenter {
+public interface InfluencerContract {
 
-    interface SearchView {
-        void showInfo(TvDetailBean info);
+    interface InfluencerView {
+        void showInfo(InfluencerBean info);
 
         void onImageSelected(List<String> result, int type);
 

@@ -3,7 +3,7 @@ package com.lorromex.aijiyuan._activity._influencer;
 /**
  * 大V申请信息；state: 0 待申请, 1 待审核, 2 已审核, 3 审核不通过
  */
-public class TvDetailBean {
+public class InfluencerBean {
     private int state;
     private String reason = "";
     private String telphone = "";

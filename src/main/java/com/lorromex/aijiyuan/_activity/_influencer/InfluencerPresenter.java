@@ -8,10 +8,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PoliticsTvDetailPresenter extends BasePresenter<SearchPresenter.SearchView> {
+public class InfluencerPresenter extends BasePresenter<InfluencerContract.InfluencerView> {
 
     public void getInfluencerInfo() {
-        post("influencer/info", TvDetailBean.class, bean -> view.showInfo(bean.getData()),
+        post("influencer/info", InfluencerBean.class, bean -> view.showInfo(bean.getData()),
                 (code, msg) -> view.showError(code, msg));
     }
 
