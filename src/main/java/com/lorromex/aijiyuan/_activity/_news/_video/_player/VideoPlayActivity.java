@@ -30,7 +30,7 @@ import com.wrq.library.net.bean.BaseBean;
 import java.io.Serializable;
 import java.util.List;
 
-public class VideoPlayActivity extends BaseRefreshActivity<ShortVideoBean, VideoPlayPresenter> implements BaseQuickAdapter.OnItemChildClickListener, SearchPresenter.SearchView {
+public class VideoPlayActivity extends BaseRefreshActivity<ShortVideoBean, VideoPlayPresenter> implements BaseQuickAdapter.OnItemChildClickListener, VideoPlayContract.VideoPlayView {
     @BindView(R.id.rv_videoplay)
     RecyclerView rvVideoplay;
     public VideoPlayAdapter videoAdapter;

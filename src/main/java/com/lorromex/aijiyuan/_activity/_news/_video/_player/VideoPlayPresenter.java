@@ -2,7 +2,7 @@ package com.lorromex.aijiyuan._activity._news._video._player;
 
 import com.wrq.library.base.BasePresenter;
 
-public class VideoPlayPresenter extends BasePresenter<SearchPresenter.SearchView> {
+public class VideoPlayPresenter extends BasePresenter<VideoPlayContract.VideoPlayView> {
 
     /** commentId为空时是视频的评论，否则是这条评论的回复 */
     public void loadComments(String videoId, int page, int size, String commentId) {

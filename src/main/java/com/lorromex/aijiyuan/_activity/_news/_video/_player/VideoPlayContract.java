@@ -7,9 +7,9 @@ import java.util.List;
 /**
  * 视频播放的契约
  */
-public interface SearchPresenter {
+public interface VideoPlayContract {
 
-    interface SearchView {
+    interface VideoPlayView {
         void showError(int code, String msg);
 
         void showCollectError(int code, String msg);
