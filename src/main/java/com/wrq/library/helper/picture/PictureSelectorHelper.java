@@ -11,7 +11,7 @@ import java.util.List;
 
 public class PictureSelectorHelper {
 
-    /** 从相册选至多max个视频，已选的selected带入；结果回到onActivityResult(188) */
+    /** 从相册选至多max个视频，已选的selected带入；结果回到onActivityResult(PictureConfig.CHOOSE_REQUEST) */
     public static void selectVideos(Activity activity, int max, List<LocalMedia> selected) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofVideo())

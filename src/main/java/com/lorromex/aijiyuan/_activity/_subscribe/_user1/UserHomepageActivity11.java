@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
@@ -131,10 +132,10 @@ public class UserHomepageActivity11 extends BaseRefreshActivity<NewsBean, UserPr
     private void setStyledCount(TextView textView, int contentNum, String content) {
         String title = contentNum + "\n" + content;
         SpannableString builder = new SpannableString(title);
-        builder.setSpan(new RelativeSizeSpan(Float.parseFloat("1.5")), 0, String.valueOf(contentNum).length(), 18);
-        builder.setSpan(new StyleSpan(Typeface.NORMAL), 0, String.valueOf(contentNum).length(), 18);
-        builder.setSpan(new StyleSpan(Typeface.NORMAL), 0, String.valueOf(contentNum).length(), 18);
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#D4B7B2")), String.valueOf(contentNum).length() + 1, title.length(), 18);
+        builder.setSpan(new RelativeSizeSpan(Float.parseFloat("1.5")), 0, String.valueOf(contentNum).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new StyleSpan(Typeface.NORMAL), 0, String.valueOf(contentNum).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new StyleSpan(Typeface.NORMAL), 0, String.valueOf(contentNum).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#D4B7B2")), String.valueOf(contentNum).length() + 1, title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         textView.setText(builder);
     }
