@@ -87,8 +87,8 @@ public class ShortVideoFragment extends BaseRefreshFragment<ShortVideoBean, Vide
     }
 
     @Override
-    public void onLoadFailed(int friend, String info) {
-        onListFailed(videoAdapter, friend, info);
+    public void onLoadFailed(int code, String msg) {
+        onListFailed(videoAdapter, code, msg);
     }
 
     @Override

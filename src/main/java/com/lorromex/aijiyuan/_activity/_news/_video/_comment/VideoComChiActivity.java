@@ -34,10 +34,10 @@ public class VideoComChiActivity extends BaseRefreshActivity<VideoComment, Video
     private VideoComment comment;
 
     public static void start(Context context, String videoId, VideoComment videoCommentBean) {
-        Intent intent1 = new Intent(context, VideoComChiActivity.class);
-        intent1.putExtra("videoId", videoId);
-        intent1.putExtra("videoCommentBean", videoCommentBean);
-        context.startActivity(intent1);
+        Intent intent = new Intent(context, VideoComChiActivity.class);
+        intent.putExtra("videoId", videoId);
+        intent.putExtra("videoCommentBean", videoCommentBean);
+        context.startActivity(intent);
     }
 
     private boolean scrolledToBottom = false;

@@ -34,8 +34,8 @@ public class ChooseMusicActivity extends BaseRefreshActivity<MusicBean, MusicPre
     MediaPlayer mediaPlayer;
 
     public static void start(Context context) {
-        Intent intent1 = new Intent(context, ChooseMusicActivity.class);
-        context.startActivity(intent1);
+        Intent intent = new Intent(context, ChooseMusicActivity.class);
+        context.startActivity(intent);
     }
 
     @Override

@@ -13,8 +13,8 @@ public class VideoCommentAdapter extends BaseQuickAdapter<VideoComment, BaseView
         helper.setText(R.id.tv_content, comment.getComment());
         helper.setText(R.id.tv_time, comment.getCreateTime());
         helper.setText(R.id.tv_like, comment.getPraiseNum() + "");
-        ImageView isZan = helper.getView(R.id.iv_avatar);
-        ImageHelper.loadImage(comment.getHeadPath(), isZan);
+        ImageView ivAvatar = helper.getView(R.id.iv_avatar);
+        ImageHelper.loadImage(comment.getHeadPath(), ivAvatar);
         helper.setText(R.id.tv_reply, comment.getCount() + "回复");
         helper.addOnClickListener(R.id.tv_reply);
     }
