@@ -48,12 +48,12 @@ public class VoicePopWindow extends LinearLayout implements View.OnClickListener
         this.windowManager = windowManager;
         this.type = type;
         rootView = LayoutInflater.from(this.context).inflate(R.layout.view_voice_pop, this);
-        iconView = (ImageView) rootView.findViewById(R.id.iv_icon);
-        closeLayout = (RelativeLayout) rootView.findViewById(R.id.rl_close);
-        closeView = (ImageView) rootView.findViewById(R.id.iv_close);
-        stopView = (CheckedTextView) rootView.findViewById(R.id.iv_stop);
-        titleView = (TextView) rootView.findViewById(R.id.tv_title);
-        videoPlayer = (StandardGSYVideoPlayer) rootView.findViewById(R.id.jzvdStd);
+        iconView = rootView.findViewById(R.id.iv_icon);
+        closeLayout = rootView.findViewById(R.id.rl_close);
+        closeView = rootView.findViewById(R.id.iv_close);
+        stopView = rootView.findViewById(R.id.iv_stop);
+        titleView = rootView.findViewById(R.id.tv_title);
+        videoPlayer = rootView.findViewById(R.id.jzvdStd);
         iconView.bringToFront();
         closeView.setOnClickListener(this);
         stopView.setOnClickListener(this);

@@ -1,7 +1,5 @@
 package com.lorromex.aijiyuan._activity._news;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.aijiyuan.R;
@@ -21,7 +19,7 @@ public class RecommendUserAdapter extends BaseQuickAdapter<FocusUser, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, FocusUser item) {
-        ImageLoader.load(item.getHeadPath(), (ImageView) helper.getView(R.id.iv_avatar));
+        ImageLoader.load(item.getHeadPath(), helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_name, item.getNickName());
         helper.setGone(R.id.tv_focus, showFocus);
         helper.addOnClickListener(R.id.tv_focus);

@@ -1,7 +1,5 @@
 package com.lorromex.aijiyuan._activity._shop;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.aijiyuan.R;
@@ -18,7 +16,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsContainer.GoodsItem,
     }
 
     protected void bindItem(BaseViewHolder helper, GoodsContainer.GoodsItem item) {
-        ImageLoader.load(item.getImgUrl(), (ImageView) helper.getView(R.id.iv_goods));
+        ImageLoader.load(item.getImgUrl(), helper.getView(R.id.iv_goods));
         helper.setText(R.id.tv_price, item.getGoodsPrice() + "积分");
     }
 }

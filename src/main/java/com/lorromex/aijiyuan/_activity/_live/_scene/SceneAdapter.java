@@ -1,7 +1,5 @@
 package com.lorromex.aijiyuan._activity._live._scene;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.aijiyuan.R;
@@ -20,6 +18,6 @@ public class SceneAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     protected void showCover(BaseViewHolder helper, String item) {
         ImageLoader.loadImage(HttpClient.baseUrl + "2019/04/17/3dd557f0325b794664700f1bead52b2f.jpg",
-                (ImageView) helper.getView(R.id.iv_cover));
+                helper.getView(R.id.iv_cover));
     }
 }

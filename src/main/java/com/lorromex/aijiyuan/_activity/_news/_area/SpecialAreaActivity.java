@@ -3,7 +3,6 @@ package com.lorromex.aijiyuan._activity._news._area;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.lorromex.aijiyuan.R;
 import com.lorromex.aijiyuan._activity._news.NewsBean;
@@ -35,7 +34,7 @@ public class SpecialAreaActivity extends BaseActivity {
         NewsBean news = (NewsBean) getIntent().getSerializableExtra("news");
         setTitleText(news.getArticleTitle());
         if (news.getCovers().size() != 0) {
-            ImageLoader.load(news.getCovers().get(0), (ImageView) findViewById(R.id.iv_cover));
+            ImageLoader.load(news.getCovers().get(0), findViewById(R.id.iv_cover));
         }
     }
 }

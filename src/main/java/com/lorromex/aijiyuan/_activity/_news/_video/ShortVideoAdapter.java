@@ -3,7 +3,6 @@ package com.lorromex.aijiyuan._activity._news._video;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +21,7 @@ public class ShortVideoAdapter extends BaseQuickAdapter<ShortVideoBean, BaseView
     }
 
     protected void bindVideo(BaseViewHolder helper, ShortVideoBean item) {
-        ImageLoader.loadImage(item.getImgUrl(), (ImageView) helper.getView(R.id.iv_cover));
+        ImageLoader.loadImage(item.getImgUrl(), helper.getView(R.id.iv_cover));
         helper.setText(R.id.tv_title, item.getVideoTitle());
         helper.setText(R.id.tv_play_count, "▶" + item.getPlayNum());
         helper.setText(R.id.tv_like_count, item.getPraiseNum() + "赞");

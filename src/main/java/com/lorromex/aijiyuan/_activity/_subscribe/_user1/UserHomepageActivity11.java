@@ -104,15 +104,15 @@ public class UserHomepageActivity11 extends BaseRefreshActivity<NewsBean, UserPr
     private View createHeaderView(UserHomeData.UserInfo otherInfo) {
         View headerView = LayoutInflater.from(this).inflate(R.layout.item_user_top, recyclerView, false);
         headerView.findViewById(R.id.iv_back).setOnClickListener(this);
-        TextView publishView = (TextView) headerView.findViewById(R.id.tv_publish);//发布
-        TextView focusCountView = (TextView) headerView.findViewById(R.id.tv_focus);//关注
-        TextView fansView = (TextView) headerView.findViewById(R.id.tv_fans);//粉丝
-        TextView fabulousView = (TextView) headerView.findViewById(R.id.tv_fabulous);//获赞
-        ImageView headView = (ImageView) headerView.findViewById(R.id.iv_avatar);//头像
-        TextView nickNameView = (TextView) headerView.findViewById(R.id.tv_name);//昵称
-        TextView fieldView = (TextView) headerView.findViewById(R.id.tv_address);//地址
-        TextView signatureView = (TextView) headerView.findViewById(R.id.tv_des);//签名
-        focusView = (CheckedTextView) headerView.findViewById(R.id.ctv_focus);//关注状态
+        TextView publishView = headerView.findViewById(R.id.tv_publish);//发布
+        TextView focusCountView = headerView.findViewById(R.id.tv_focus);//关注
+        TextView fansView = headerView.findViewById(R.id.tv_fans);//粉丝
+        TextView fabulousView = headerView.findViewById(R.id.tv_fabulous);//获赞
+        ImageView headView = headerView.findViewById(R.id.iv_avatar);//头像
+        TextView nickNameView = headerView.findViewById(R.id.tv_name);//昵称
+        TextView fieldView = headerView.findViewById(R.id.tv_address);//地址
+        TextView signatureView = headerView.findViewById(R.id.tv_des);//签名
+        focusView = headerView.findViewById(R.id.ctv_focus);//关注状态
         focusView.setOnClickListener(this);
 
         setStyledCount(publishView, otherInfo.getArticleNum(), "发布");

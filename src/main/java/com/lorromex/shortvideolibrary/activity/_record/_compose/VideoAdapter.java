@@ -1,7 +1,5 @@
 package com.lorromex.shortvideolibrary.activity._record._compose;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -28,6 +26,6 @@ public class VideoAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, LocalMedia item) {
-        ImageHelper.loadLocal(item.getPath(), (ImageView) helper.getView(R.id.iv_video));
+        ImageHelper.loadLocal(item.getPath(), helper.getView(R.id.iv_video));
     }
 }

@@ -3,7 +3,6 @@ package com.wrq.library.helper.picture.adapter;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,6 +25,6 @@ public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageLoader.load(item, (ImageView) helper.getView(R.id.iv_photo));
+        ImageLoader.load(item, helper.getView(R.id.iv_photo));
     }
 }

@@ -29,7 +29,7 @@ public class PoliticsTvDetailAdapter extends BaseQuickAdapter<TvDetailBean.TvRec
     viewHolder.setText(R.id.tv_time, item.getCreateTime());
     viewHolder.setText(R.id.tv_ask, "提问：" + item.getQuestion());
     viewHolder.setText(R.id.tv_respond, "回答：" + item.getAnswer());
-    ImageLoader.load(item.getAvatarUrl(), (ImageView) viewHolder.getView(R.id.iv_avatar));
+    ImageLoader.load(item.getAvatarUrl(), viewHolder.getView(R.id.iv_avatar));
     ImageView ivPhoto1 = viewHolder.getView(R.id.iv_photo1);
     ImageView ivPhoto2 = viewHolder.getView(R.id.iv_photo2);
     ImageView ivPhoto3 = viewHolder.getView(R.id.iv_photo3);

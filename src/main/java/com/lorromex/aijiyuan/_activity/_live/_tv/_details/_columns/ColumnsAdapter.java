@@ -1,7 +1,5 @@
 package com.lorromex.aijiyuan._activity._live._tv._details._columns;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorromex.aijiyuan.R;
@@ -28,7 +26,7 @@ public class ColumnsAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     protected void bindItem(BaseViewHolder helper, String item) {
         helper.setText(R.id.tv_name, titles[helper.getLayoutPosition()]);
-        ImageLoader.loadImage(coverIcons[helper.getLayoutPosition()], (ImageView) helper.getView(R.id.iv_cover));
+        ImageLoader.loadImage(coverIcons[helper.getLayoutPosition()], helper.getView(R.id.iv_cover));
     }
 
 }
