@@ -132,7 +132,7 @@ public class UserHomepageActivity11 extends BaseRefreshActivity<NewsBean, UserPr
     private void setStyledCount(TextView textView, int contentNum, String content) {
         String title = contentNum + "\n" + content;
         SpannableString builder = new SpannableString(title);
-        builder.setSpan(new RelativeSizeSpan(Float.parseFloat("1.5")), 0, String.valueOf(contentNum).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new RelativeSizeSpan(1.5f), 0, String.valueOf(contentNum).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         builder.setSpan(new StyleSpan(Typeface.NORMAL), 0, String.valueOf(contentNum).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         builder.setSpan(new StyleSpan(Typeface.NORMAL), 0, String.valueOf(contentNum).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(Color.parseColor("#D4B7B2")), String.valueOf(contentNum).length() + 1, title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
