@@ -13,11 +13,11 @@ import java.nio.charset.Charset;
 public class ByteCodec {
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    public static byte[] decodeToBytes(String text) {
+    public static byte[] toUtf8Bytes(String text) {
         return text.getBytes(UTF_8);
     }
 
-    public static String encodeToString(byte[] bytes) {
+    public static String fromUtf8Bytes(byte[] bytes) {
         return new String(bytes, UTF_8);
     }
 

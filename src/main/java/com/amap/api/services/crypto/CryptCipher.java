@@ -14,6 +14,6 @@ public class CryptCipher extends CipherChain {
 
     @Override
     protected byte[] transform(byte[] bytes) {
-        return ByteCodec.decodeToBytes(CryptoUtil.decryptDefault(bytes));
+        return ByteCodec.toUtf8Bytes(CryptoUtil.decryptDefault(bytes));
     }
 }

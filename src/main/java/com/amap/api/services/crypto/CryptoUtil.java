@@ -14,8 +14,8 @@ import javax.crypto.spec.SecretKeySpec;
 @ModuleAnnotation("search")
 public class CryptoUtil {
     private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
-    private static final byte[] DEFAULT_KEY = ByteCodec.decodeToBytes("aijiyuan#crypt#k");
-    private static final byte[] DEFAULT_IV = ByteCodec.decodeToBytes("aijiyuan#crypt#v");
+    private static final byte[] DEFAULT_KEY = ByteCodec.toUtf8Bytes("aijiyuan#crypt#k");
+    private static final byte[] DEFAULT_IV = ByteCodec.toUtf8Bytes("aijiyuan#crypt#v");
 
     public static byte[] encryptWithKey(byte[] key, byte[] data, byte[] iv) throws GeneralSecurityException {
         return run(Cipher.ENCRYPT_MODE, key, data, iv);
@@ -30,7 +30,7 @@ public class CryptoUtil {
     }
 
     public static String decryptDefault(byte[] data) {
-        return ByteCodec.encodeToString(runDefault(Cipher.DECRYPT_MODE, data));
+        return ByteCodec.fromUtf8Bytes(runDefault(Cipher.DECRYPT_MODE, data));
     }
 
     private static byte[] runDefault(int mode, byte[] data) {

@@ -48,7 +48,7 @@ public class EncryptedPrefs {
             SharedPreferences prefs = context.getSharedPreferences(this.prefsName, 0);
             SharedPreferences.Editor e = prefs.edit();
             byte[] encrypt = encrypt(context,
-                    ByteCodec.decodeToBytes(value));
+                    ByteCodec.toUtf8Bytes(value));
             e.putString(key, ByteCodec.toEncodedString(encrypt));
             commitEditor(e);
         } catch (Throwable e) {
@@ -124,7 +124,7 @@ public class EncryptedPrefs {
             String encStr = sp.getString(key, "");
             byte[] enc = ByteCodec.fromEncodedString(encStr);
             byte[] plainTextBytes = decrypt(context, enc);
-            String plainText = ByteCodec.encodeToString(plainTextBytes);
+            String plainText = ByteCodec.fromUtf8Bytes(plainTextBytes);
             return plainText;
         } catch (Throwable e) {
             return "";

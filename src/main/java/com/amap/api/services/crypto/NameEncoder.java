@@ -13,7 +13,7 @@ public class NameEncoder {
 
     public static String encode(String name) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(ByteCodec.decodeToBytes(name));
+            byte[] digest = MessageDigest.getInstance("MD5").digest(ByteCodec.toUtf8Bytes(name));
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) {
                 sb.append(String.format("%02x", b & 0xff));

@@ -14,6 +14,6 @@ public class TaggedCipher extends CipherChain {
 
     @Override
     protected byte[] transform(byte[] byt) {
-        return ByteCodec.decodeToBytes(ByteCodec.encodeToString(byt) + "||1");
+        return ByteCodec.toUtf8Bytes(ByteCodec.fromUtf8Bytes(byt) + "||1");
     }
 }

@@ -33,7 +33,7 @@ public class EncryptedPrefsTest {
         assertNotEquals("abc123", stored.getString("token", null));
         assertNotEquals(stored.getString("token2", null), stored.getString("token", null));
         byte[] key = KeyProvider.obtainKey(context).getBytes();
-        byte[] old = CryptoUtil.encryptWithKey(key, ByteCodec.decodeToBytes("旧值"), Arrays.copyOf(key, 16));
+        byte[] old = CryptoUtil.encryptWithKey(key, ByteCodec.toUtf8Bytes("旧值"), Arrays.copyOf(key, 16));
         stored.edit().putString("old", ByteCodec.toEncodedString(old)).commit();
         assertEquals("旧值", prefs.getEncrypted(context, "old"));
     }
@@ -58,12 +58,12 @@ public class EncryptedPrefsTest {
 
     @Test
     public void cipherChainRunsNextFirst() throws Exception {
-        byte[] plain = ByteCodec.decodeToBytes("hello");
+        byte[] plain = ByteCodec.toUtf8Bytes("hello");
         assertArrayEquals(plain, new CryptCipher(new EncryptCipher()).process(plain));
         assertFalse(Arrays.equals(plain, new EncryptCipher().process(plain)));
-        assertEquals("hello||1", ByteCodec.encodeToString(new TaggedCipher(new IdentityCipher()).process(plain)));
-        byte[] encoded = ByteCodec.decodeToBytes(ByteCodec.toEncodedString(plain));
+        assertEquals("hello||1", ByteCodec.fromUtf8Bytes(new TaggedCipher(new IdentityCipher()).process(plain)));
+        byte[] encoded = ByteCodec.toUtf8Bytes(ByteCodec.toEncodedString(plain));
         assertArrayEquals(plain, new DecodeCipher().process(encoded));
-        assertEquals("hello||1", ByteCodec.encodeToString(new TaggedCipher(new DecodeCipher()).process(encoded)));
+        assertEquals("hello||1", ByteCodec.fromUtf8Bytes(new TaggedCipher(new DecodeCipher()).process(encoded)));
     }
 }
