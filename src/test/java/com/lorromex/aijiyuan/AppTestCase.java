@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -79,6 +81,13 @@ public abstract class AppTestCase {
 
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Types the content into the open comment dialog and sends it. */
+    public static void submit(FragmentActivity activity, String content) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("comment");
+        ((TextView) dialog.getView().findViewById(R.id.et_content)).setText(content);
+        click(dialog.getView().findViewById(R.id.tv_send));
     }
 
     /** Creates and shows the activity that the app started last, which must be of this type. */

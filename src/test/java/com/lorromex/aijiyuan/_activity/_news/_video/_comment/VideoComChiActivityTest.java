@@ -3,7 +3,6 @@ package com.lorromex.aijiyuan._activity._news._video._comment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,11 +34,9 @@ public class VideoComChiActivityTest extends AppTestCase {
         assertEquals("同感", activity.adapter.getItem(0).getComment());
 
         click(activity.findViewById(R.id.tv_comment));
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("comment");
-        click(dialog.getView().findViewById(R.id.tv_send));
+        submit(activity, "");
         assertEquals("评论不能为空！", ShadowToast.getTextOfLatestToast());
-        ((TextView) dialog.getView().findViewById(R.id.et_content)).setText("我也去过");
-        click(dialog.getView().findViewById(R.id.tv_send));
+        submit(activity, "我也去过");
         waitFor(() -> activity.adapter.getData().size() == 2);
         assertEquals("我也去过", activity.adapter.getItem(0).getComment());
         assertEquals(2, JiyuanServer.data().getAsJsonArray("comments").get(3).getAsJsonObject().get("count").getAsInt());
@@ -58,9 +55,7 @@ public class VideoComChiActivityTest extends AppTestCase {
         VideoComChiActivity activity = controller.get();
         waitFor(() -> activity.adapter.getHeaderLayoutCount() == 1);
         click(activity.findViewById(R.id.tv_comment));
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("comment");
-        ((TextView) dialog.getView().findViewById(R.id.et_content)).setText("我也去过");
-        click(dialog.getView().findViewById(R.id.tv_send));
+        submit(activity, "我也去过");
         waitFor(() -> "视频不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 

@@ -2,7 +2,6 @@ package com.lorromex.aijiyuan._activity._news._video._player;
 
 import static org.junit.Assert.*;
 
-import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
@@ -45,12 +44,6 @@ public class VideoPlayActivityTest extends AppTestCase {
         return ((TextView) item(id)).getText().toString();
     }
 
-    private void submit(String content) {
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("comment");
-        ((TextView) dialog.getView().findViewById(R.id.et_content)).setText(content);
-        click(dialog.getView().findViewById(R.id.tv_send));
-    }
-
     private JsonObject video(int index) {
         return JiyuanServer.data().getAsJsonArray("videos").get(index).getAsJsonObject();
     }
@@ -81,15 +74,15 @@ public class VideoPlayActivityTest extends AppTestCase {
     public void commentIsRefusedWhenEmptyThenPostedAndCounted() {
         openAt(0);
         click(item(R.id.et_comment));
-        submit("");
+        submit(activity, "");
         assertEquals("评论不能为空！", ShadowToast.getTextOfLatestToast());
-        submit("好看");
+        submit(activity, "好看");
         waitFor(() -> text(R.id.tv_comment).equals("3"));
         assertEquals("好看", JiyuanServer.data().getAsJsonArray("comments").get(0).getAsJsonObject().get("comment").getAsString());
 
         JiyuanServer.data().getAsJsonArray("videos").remove(0);
         click(item(R.id.et_comment));
-        submit("再看");
+        submit(activity, "再看");
         waitFor(() -> "视频不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
