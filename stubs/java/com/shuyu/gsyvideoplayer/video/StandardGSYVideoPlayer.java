@@ -17,7 +17,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private static StandardGSYVideoPlayer current;
     private final TextView startButton;
     private String url;
-    private int state = CURRENT_STATE_NORMAL;
+    private int state;
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,25 +25,25 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         startButton.setGravity(Gravity.CENTER);
         startButton.setTextColor(Color.WHITE);
         startButton.setBackgroundColor(Color.DKGRAY);
-        showState();
+        setState(CURRENT_STATE_NORMAL);
         addView(startButton);
         startButton.setOnClickListener(v -> {
             if (url != null) {
-                state = state == CURRENT_STATE_PLAYING ? CURRENT_STATE_PAUSE : CURRENT_STATE_PLAYING;
+                setState(state == CURRENT_STATE_PLAYING ? CURRENT_STATE_PAUSE : CURRENT_STATE_PLAYING);
                 current = this;
-                showState();
             }
         });
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         this.url = url;
-        state = CURRENT_STATE_NORMAL;
-        showState();
+        setState(CURRENT_STATE_NORMAL);
         return true;
     }
 
-    private void showState() {
+    /** Keeps the state and what the start button reads together. */
+    private void setState(int state) {
+        this.state = state;
         startButton.setText(state == CURRENT_STATE_PLAYING ? "暂停" : "播放");
     }
 
@@ -57,8 +57,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public static void releaseCurrent() {
         if (current != null) {
-            current.state = CURRENT_STATE_NORMAL;
-            current.showState();
+            current.setState(CURRENT_STATE_NORMAL);
             current = null;
         }
     }
